@@ -37,7 +37,7 @@ public final class a_2 {
      * Weak keys let a Context's entries go once that Context is collected. The map is not
      * synchronized itself, so every access holds cacheLock.
      */
-    public static final WeakHashMap<Context, SparseArray<colorres.ColorCacheEntry>> colorStateListCache = new WeakHashMap(0);
+    public static final WeakHashMap<Context, SparseArray<ColorCacheEntry>> colorStateListCache = new WeakHashMap(0);
     public static final Object cacheLock = new Object();
 
     public static ColorStateList loadColorStateList(Context context, int id) {
@@ -46,10 +46,10 @@ public final class a_2 {
         } else {
             ColorStateList cached;
             synchronized(cacheLock) {
-                SparseArray<colorres.ColorCacheEntry> entries = colorStateListCache.get(context);
+                SparseArray<ColorCacheEntry> entries = colorStateListCache.get(context);
                 cached = null;
                 if (entries != null && entries.size() > 0) {
-                    colorres.ColorCacheEntry entry = entries.get(id);
+                    ColorCacheEntry entry = entries.get(id);
                     if (entry != null) {
                         // An entry cached under a different configuration, such as after rotation
                         // or a locale change, is dropped and the list is inflated again.
@@ -107,14 +107,14 @@ public final class a_2 {
                 // returned without caching.
                 if (inflated != null) {
                     synchronized(cacheLock) {
-                        WeakHashMap<Context, SparseArray<colorres.ColorCacheEntry>> cache = colorStateListCache;
-                        SparseArray<colorres.ColorCacheEntry> entries = cache.get(context);
+                        WeakHashMap<Context, SparseArray<ColorCacheEntry>> cache = colorStateListCache;
+                        SparseArray<ColorCacheEntry> entries = cache.get(context);
                         if (entries == null) {
                             entries = new SparseArray<>();
                             cache.put(context, entries);
                         }
 
-                        colorres.ColorCacheEntry entry = new colorres.ColorCacheEntry(inflated, context.getResources().getConfiguration());
+                        ColorCacheEntry entry = new ColorCacheEntry(inflated, context.getResources().getConfiguration());
                         // append is fastest for ascending keys but still accepts any order, and it
                         // replaces an existing entry for the same id.
                         entries.append(id, entry);

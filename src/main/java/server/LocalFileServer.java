@@ -8,9 +8,9 @@ import android.webkit.MimeTypeMap;
 import java.io.File;
 import java.io.FileInputStream;
 
-import webserver.HttpServer;
+import fi.iki.elonen.NanoHTTPD;
 
-public class LocalFileServer extends HttpServer {
+public class LocalFileServer extends NanoHTTPD {
 
     public String rootDir;
 
@@ -20,9 +20,9 @@ public class LocalFileServer extends HttpServer {
     }
 
     @Override
-    public Response serve(Session session) {
-        HttpSession httpSession = (HttpSession) session;
-        String uri = httpSession.uri;
+    public Response serve(IHTTPSession session) {
+        IHTTPSession httpSession = session;
+        String uri = httpSession.getUri();
 
         Log.w("LocalWebServer", "nano httpd serve uri " + uri);
 
@@ -109,14 +109,14 @@ public class LocalFileServer extends HttpServer {
                         fileAtLocalSystem.length());
 
         //跨域解决
-        String requestHeaders = httpSession.headers.get("access-control-request-headers");
+        String requestHeaders = httpSession.getHeaders().get("access-control-request-headers");
         if (requestHeaders != null) {
-            response.headers.put("Access-Control-Allow-Headers", requestHeaders);
+            response.addHeader("Access-Control-Allow-Headers", requestHeaders);
         }
-        response.headers.put("Access-Control-Allow-Methods", "GET, POST, PUT, DELETE, HEAD");
-        response.headers.put("Access-Control-Allow-Credentials", "true");
-        response.headers.put("Access-Control-Allow-Origin", "*");
-        response.headers.put("Access-Control-Max-Age", "151200");
+        response.addHeader("Access-Control-Allow-Methods", "GET, POST, PUT, DELETE, HEAD");
+        response.addHeader("Access-Control-Allow-Credentials", "true");
+        response.addHeader("Access-Control-Allow-Origin", "*");
+        response.addHeader("Access-Control-Max-Age", "151200");
         return response;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
-import http.FileServer;
+import fi.iki.elonen.NanoHTTPD;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +20,7 @@ import server.ServerConfig;
  * 程序入口
  */
 public class MyApplication extends Application {
+    public NanoHTTPD server;
 
     //开启assets目录下本地文件作为http服务器供webview加载相关web
     @Override
@@ -106,7 +107,7 @@ public class MyApplication extends Application {
 
         // This serves the game folder under the unpacked root on port 9990, so the archive is
         // expected to contain a top-level game folder.
-        FileServer server = new LocalFileServer(this, 9990, ServerConfig.getInstance().path + "/game");
+        server = new LocalFileServer(this, 9990, ServerConfig.getInstance().path + "/game");
 
         try {
             server.start();
@@ -116,5 +117,12 @@ public class MyApplication extends Application {
             // content unserved.
             throw new RuntimeException(ioe);
         }
+    }
+
+    // The server holds port 9990 until the application ends.
+    @Override
+    public void onTerminate() {
+        if (server != null) server.stop();
+        super.onTerminate();
     }
 }

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import com.dandanhaiz.android.R;
 
 import base.BaseActivity;
-import splash.SplashController;
+import splash.SplashSkipper;
 
 public class MainActivity extends BaseActivity {
     public WebView webView;
@@ -30,18 +30,18 @@ public class MainActivity extends BaseActivity {
 
         // 开屏页
         splashView = findViewById(R.id.splash_view);
-        synchronized (SplashController.class) {
-            if (SplashController.instance == null) {
-                SplashController.instance = new SplashController();
+        synchronized (SplashSkipper.class) {
+            if (SplashSkipper.instance == null) {
+                SplashSkipper.instance = new SplashSkipper();
             }
         }
-        SplashController splash = SplashController.instance;
+        SplashSkipper splash = SplashSkipper.instance;
         Log.i("ActivityLiLL", "SplashActivity onCreate");
-        splash.splashView = splashView;
+        splash.skipView = splashView;
         splash.skipButton = splashView.findViewById(R.id.sp_jump_btn);
         splash.skipButton.setOnClickListener(splash);
         splash.skipButton.setVisibility(View.VISIBLE);
-        splash.timer.start();
+        splash.countdownTimer.start();
 
         webView = findViewById(R.id.activity_main_webview);
         WebSettings webSettings = webView.getSettings();

@@ -14,8 +14,8 @@ import com.melvovex.wapp.activity.MainActivity;
 import com.melvovex.wapp.activity.WebViewActivity;
 
 import base.BaseActivity;
-import span.PrivacyPolicySpan;
-import span.ServiceAgreementSpan;
+import privacy.PrivacyPolicySpan;
+import privacy.ServiceAgreementSpan;
 
 public class PrivacyActivity extends BaseActivity {
 
@@ -54,8 +54,8 @@ public class PrivacyActivity extends BaseActivity {
             // 设置弹框内容
             SpannableStringBuilder privacyContent = new SpannableStringBuilder();
             privacyContent.append("亲爱的用户，感谢您下载体验本游戏！\n为了更好地保护您的权益，同时遵守相关监管要求，在您使用服务前，请仔细阅读《用户服务协议》和《App平台隐私政策》，\n以便您能更好地行驶个人权利和保护个人信息，特向您说明如下：\n1、为向您提供基本服务，我们会遵循正当、合法、必要的原则收集和使用必要的信息；\n2、为提供更好的游戏个性化服务，我们需要获取本机识别码以及Mac地址权限，所有获取权限描述和用途在隐私协议中有详细说明；\n3、未经您的授权同意，我们不会将您的信息提供给第三方；\n\r如您同意此协议，请点击“同意”并开始使用我们的服务，如您无法认同此协议，很遗憾，我们将无法为您提供服务。");
-            privacyContent.setSpan(new ServiceAgreementSpan(this),53,60,SpannableStringBuilder.SPAN_INCLUSIVE_INCLUSIVE);
-            privacyContent.setSpan(new PrivacyPolicySpan(this),61,72,SpannableStringBuilder.SPAN_INCLUSIVE_INCLUSIVE);
+            privacyContent.setSpan(new ServiceAgreementSpan(this),54,62,SpannableStringBuilder.SPAN_INCLUSIVE_INCLUSIVE);
+            privacyContent.setSpan(new PrivacyPolicySpan(this),63,74,SpannableStringBuilder.SPAN_INCLUSIVE_INCLUSIVE);
             privacyDialog.messageText = privacyContent;
 
             Window window = privacyDialog.getWindow();

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import parcel.b_2;
 
-public abstract class a_2 {
+public abstract class VersionedParcel {
     public static Class a(Class<? extends b_2> parcelableClass) throws ClassNotFoundException {
         // For a class Foo in package p, this loads p.FooParcelizer through Foo's class loader
         // without initializing it. A missing class throws ClassNotFoundException.
@@ -13,26 +13,26 @@ public abstract class a_2 {
 
     public abstract void h(int value);
 
-    public abstract void k(Parcelable value);
+    public abstract void writeParcelable(Parcelable value);
 
-    public abstract void l(String value);
+    public abstract void writeString(String value);
 
-    public abstract byte[] b();
+    public abstract byte[] readByteArray();
 
-    public abstract boolean c(int fieldId);
+    public abstract boolean readField(int fieldId);
 
     public int e(int defaultValue, int fieldId) {
-        // d() is called only when c(fieldId) is true. Otherwise defaultValue is returned as given.
-        return !this.c(fieldId)?defaultValue:this.d();
+        // readInt() is called only when readField(fieldId) is true. Otherwise defaultValue is returned as given.
+        return !this.readField(fieldId)?defaultValue:this.readInt();
     }
 
-    public abstract int d();
+    public abstract int readInt();
 
-    public abstract <T extends Parcelable> T f();
+    public abstract <T extends Parcelable> T readParcelable();
 
-    public abstract String g();
+    public abstract String readString();
 
     public abstract void j(int value);
 
-    public abstract void i(byte[] value);
+    public abstract void writeByteArray(byte[] value);
 }

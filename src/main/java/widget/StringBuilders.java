@@ -1,0 +1,7 @@
+package widget;
+
+public final class StringBuilders {
+    public static StringBuilder of(String text) {
+        return new StringBuilder(text);
+    }
+}

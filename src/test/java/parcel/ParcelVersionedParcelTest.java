@@ -1,0 +1,71 @@
+package parcel;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.os.Parcel;
+
+import androidx.versionedparcelable.VersionedParcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParcelVersionedParcelTest {
+
+    @Test
+    public void numberedFieldsAreReadBackByFieldId() {
+        Parcel parcel = Parcel.obtain();
+        ParcelVersionedParcel out = new ParcelVersionedParcel(parcel, 0, 0, "");
+        out.h(1);
+        out.j(42);
+        out.h(2);
+        out.writeString("name");
+        out.h(3);
+        out.writeByteArray(new byte[]{1, 2});
+        out.h(4);
+        out.writeByteArray(null);
+        out.h(5);
+        out.writeParcelable(new Rect(1, 2, 3, 4));
+        out.writeFieldSize();
+
+        VersionedParcel in = new ParcelVersionedParcel(parcel, 0, parcel.dataSize(), "");
+        assertEquals(42, in.e(-1, 1));
+        assertTrue(in.readField(2));
+        assertEquals("name", in.readString());
+        in.readField(3);
+        assertArrayEquals(new byte[]{1, 2}, in.readByteArray());
+        in.readField(4);
+        assertNull(in.readByteArray());
+        in.readField(5);
+        assertEquals(new Rect(1, 2, 3, 4), in.readParcelable());
+        assertEquals(-1, in.e(-1, 9));
+        assertFalse(in.readField(9));
+        parcel.recycle();
+    }
+
+    @Test
+    public void parcelizerIsFoundBesideItsClass() throws Exception {
+        assertSame(SavedParcelizer.class, VersionedParcel.a(Saved.class));
+    }
+
+    @Test(expected = ClassNotFoundException.class)
+    public void missingParcelizerThrows() throws Exception {
+        VersionedParcel.a(Unsaved.class);
+    }
+}
+
+class Saved implements b_2 {
+}
+
+class SavedParcelizer {
+}
+
+class Unsaved implements b_2 {
+}
