@@ -90,7 +90,8 @@ public class PrivacyActivityTest {
         String[] titles = {"《用户服务协议》", "《App平台隐私政策》"};
         String[] urls = {activity.serviceAgreementUrl, activity.privacyPolicyUrl};
         for (int i = 0; i < 2; i++) {
-            ClickableSpan link = text.getSpans(text.toString().indexOf(titles[i]), text.toString().indexOf(titles[i]) + 1, ClickableSpan.class)[0];
+            int start = text.toString().indexOf(titles[i]);
+            ClickableSpan link = text.getSpans(start, start + 1, ClickableSpan.class)[0];
             assertEquals(titles[i], text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
             link.onClick(activity.privacyDialog.messageView);
             assertOpened(activity, WebViewActivity.class, urls[i]);
