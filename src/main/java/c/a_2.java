@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -20,7 +21,6 @@ import res.ColorStateListInflater;
 
 import java.util.WeakHashMap;
 
-import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -81,7 +81,7 @@ public final class a_2 {
                 // Plain color values are left to the framework.
                 if (!(type >= 28 && type <= 31)) {
                     Resources xmlResources = context.getResources();
-                    XmlPullParser parser = xmlResources.getXml(id);
+                    XmlResourceParser parser = xmlResources.getXml(id);
 
                     try {
                         Resources.Theme theme = context.getTheme();
@@ -100,6 +100,8 @@ public final class a_2 {
                         inflated = ColorStateListInflater.inflate(xmlResources, parser, attrs, theme);
                     } catch (Exception e) {
                         Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
+                    } finally {
+                        parser.close();
                     }
                 }
 

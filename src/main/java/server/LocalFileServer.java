@@ -104,8 +104,9 @@ public class LocalFileServer extends NanoHTTPD {
             Log.e("LocalWebServer", " nano httpd file input stream e = " + e.toString());
         }
 
-        Response response =
-                newFixedLengthResponse(Response.Status.OK, mimeType, fileInputStream,
+        Response response = fileInputStream == null
+                ? newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Not Found")
+                : newFixedLengthResponse(Response.Status.OK, mimeType, fileInputStream,
                         fileAtLocalSystem.length());
 
         //跨域解决

@@ -45,18 +45,27 @@ public class LocalFileServerTest {
     }
 
     @Test
-    public void missingFilesAndFilesOutsideTheRootGetAnEmptyAnswer() throws Exception {
+    public void missingFilesAndFilesOutsideTheRootAreNotFound() throws Exception {
         File outside = new File(RuntimeEnvironment.getApplication().getCacheDir(), "web_root/secret.txt");
-        try (FileOutputStream out = new FileOutputStream(outside)) {
-            out.write("secret".getBytes(StandardCharsets.UTF_8));
-        }
+        write(outside, "secret");
         assertTrue(new File(ServerConfig.getInstance().path + "/game/../secret.txt").isFile());
         String answer = get("/../secret.txt");
-        assertTrue(answer, answer.endsWith("Content-Length: 0\r\n\r\n"));
+        assertTrue(answer, answer.startsWith("HTTP/1.1 404 Not Found"));
+        assertTrue(answer.endsWith("\r\n\r\nNot Found"));
+        answer = get("/missing.html");
+        assertTrue(answer, answer.startsWith("HTTP/1.1 404 Not Found"));
 
         // An extension that neither MimeTypeMap nor the table knows is served as octet-stream.
-        answer = get("/missing.unknownext");
+        write(new File(ServerConfig.getInstance().path + "/game/level.unknownext"), "level");
+        answer = get("/level.unknownext");
+        assertTrue(answer, answer.startsWith("HTTP/1.1 200 OK"));
         assertTrue(answer.contains("Content-Type: application/octet-stream\r\n"));
-        assertTrue(answer.endsWith("Content-Length: 0\r\n\r\n"));
+        assertTrue(answer.endsWith("\r\n\r\nlevel"));
+    }
+
+    static void write(File file, String text) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        }
     }
 }

@@ -49,13 +49,12 @@ public class MyApplication extends Application {
 
         String rootPath = ServerConfig.getInstance().path;
         Log.e("ZipUtil", "unZip:");
-        try {
-            File dest = new File(rootPath);
-            if (!dest.exists()) dest.mkdirs();
-            // The archive is unpacked on every launch. FileOutputStream truncates files that
-            // already exist, so they are overwritten.
-            InputStream inputStream = getAssets().open("game.zip");
-            ZipInputStream zipInputStream = new ZipInputStream(inputStream);
+        File dest = new File(rootPath);
+        if (!dest.exists()) dest.mkdirs();
+        // The archive is unpacked on every launch. FileOutputStream truncates files that
+        // already exist, so they are overwritten.
+        try (InputStream inputStream = getAssets().open("game.zip");
+             ZipInputStream zipInputStream = new ZipInputStream(inputStream)) {
 
             ZipEntry ze = zipInputStream.getNextEntry();
 
@@ -81,11 +80,11 @@ public class MyApplication extends Application {
                         Log.e("ZipUtil", "isFile  file:" + sub.getAbsolutePath());
 
                         sub.createNewFile();
-                        FileOutputStream fileOutputStream = new FileOutputStream(sub);
-                        while ((count = zipInputStream.read(buffer)) > 0) {
-                            fileOutputStream.write(buffer, 0, count);
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(sub)) {
+                            while ((count = zipInputStream.read(buffer)) > 0) {
+                                fileOutputStream.write(buffer, 0, count);
+                            }
                         }
-                        fileOutputStream.close();
                     } catch (IOException e) {
                         Log.e("ZipUtil", "222222" + e.getMessage());
 
@@ -94,7 +93,6 @@ public class MyApplication extends Application {
                 }
                 ze = zipInputStream.getNextEntry();
             }
-            zipInputStream.close();
 
         } catch (Exception e) {
             // A failure opening or reading the archive is logged, and startup continues to the
