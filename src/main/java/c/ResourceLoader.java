@@ -27,7 +27,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * This loads color state lists through a per-Context cache on API levels below 23. From 23 on, the
  * platform's themed loader is used directly.
  */
-public final class a_2 {
+public final class ResourceLoader {
     /**
      * One TypedValue per thread is reused, so resolving ids allocates nothing after the first call
      * on that thread.

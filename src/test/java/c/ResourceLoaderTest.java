@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class a_2Test {
+public class ResourceLoaderTest {
     final Context context = RuntimeEnvironment.getApplication();
     final int sdk = Build.VERSION.SDK_INT;
 
@@ -32,30 +32,30 @@ public class a_2Test {
 
     @Test
     public void colorStateListsComeFromThePlatformFromApi23() {
-        ColorStateList list = a_2.loadColorStateList(context, android.R.color.primary_text_light);
+        ColorStateList list = ResourceLoader.loadColorStateList(context, android.R.color.primary_text_light);
         assertEquals(context.getColorStateList(android.R.color.primary_text_light), list);
-        assertNull(a_2.colorStateListCache.get(context));
+        assertNull(ResourceLoader.colorStateListCache.get(context));
     }
 
     @Test
     public void belowApi23SelectorsAreInflatedAndCachedPerContext() {
         ColorStateList platform = context.getColorStateList(android.R.color.primary_text_light);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
-        ColorStateList list = a_2.loadColorStateList(context, android.R.color.primary_text_light);
+        ColorStateList list = ResourceLoader.loadColorStateList(context, android.R.color.primary_text_light);
         assertNotSame(platform, list);
         assertEquals(platform.getDefaultColor(), list.getDefaultColor());
         int[] disabled = {-android.R.attr.state_enabled};
         assertEquals(platform.getColorForState(disabled, 0), list.getColorForState(disabled, 0));
-        assertSame(list, a_2.loadColorStateList(context, android.R.color.primary_text_light));
+        assertSame(list, ResourceLoader.loadColorStateList(context, android.R.color.primary_text_light));
 
         // A plain color is left to the framework and not cached.
-        ColorStateList black = a_2.loadColorStateList(context, android.R.color.black);
+        ColorStateList black = ResourceLoader.loadColorStateList(context, android.R.color.black);
         assertEquals(0xFF000000, black.getDefaultColor());
-        assertEquals(1, a_2.colorStateListCache.get(context).size());
+        assertEquals(1, ResourceLoader.colorStateListCache.get(context).size());
     }
 
     @Test
     public void drawablesLoadThroughTheDrawableManager() {
-        assertNotNull((GradientDrawable) a_2.loadDrawable(context, R.drawable.dialog_shape));
+        assertNotNull((GradientDrawable) ResourceLoader.loadDrawable(context, R.drawable.dialog_shape));
     }
 }
