@@ -61,11 +61,11 @@ public class ParcelVersionedParcelTest {
     }
 }
 
-class Saved implements b_2 {
+class Saved implements VersionedParcelable {
 }
 
 class SavedParcelizer {
 }
 
-class Unsaved implements b_2 {
+class Unsaved implements VersionedParcelable {
 }

@@ -2,10 +2,10 @@ package androidx.versionedparcelable;
 
 import android.os.Parcelable;
 
-import parcel.b_2;
+import parcel.VersionedParcelable;
 
 public abstract class VersionedParcel {
-    public static Class a(Class<? extends b_2> parcelableClass) throws ClassNotFoundException {
+    public static Class a(Class<? extends VersionedParcelable> parcelableClass) throws ClassNotFoundException {
         // For a class Foo in package p, this loads p.FooParcelizer through Foo's class loader
         // without initializing it. A missing class throws ClassNotFoundException.
         return Class.forName(String.format("%s.%sParcelizer", parcelableClass.getPackage().getName(), parcelableClass.getSimpleName()), false, parcelableClass.getClassLoader());

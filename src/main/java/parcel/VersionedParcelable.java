@@ -3,5 +3,5 @@ package parcel;
 /**
  * Marks a class that is written to and read from a versioned parcel.
  */
-public interface b_2 {
+public interface VersionedParcelable {
 }
