@@ -90,13 +90,13 @@ public class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public void j(int index) {
-        parcel.writeInt(index);
+    public void writeInt(int value) {
+        parcel.writeInt(value);
     }
 
 
     @Override
-    public void h(int index) {
+    public void setOutputField(int index) {
         writeFieldSize();
         pendingKey = index;
         positions.put(index, parcel.dataPosition());

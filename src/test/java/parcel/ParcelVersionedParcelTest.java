@@ -23,20 +23,20 @@ public class ParcelVersionedParcelTest {
     public void numberedFieldsAreReadBackByFieldId() {
         Parcel parcel = Parcel.obtain();
         ParcelVersionedParcel out = new ParcelVersionedParcel(parcel, 0, 0, "");
-        out.h(1);
-        out.j(42);
-        out.h(2);
+        out.setOutputField(1);
+        out.writeInt(42);
+        out.setOutputField(2);
         out.writeString("name");
-        out.h(3);
+        out.setOutputField(3);
         out.writeByteArray(new byte[]{1, 2});
-        out.h(4);
+        out.setOutputField(4);
         out.writeByteArray(null);
-        out.h(5);
+        out.setOutputField(5);
         out.writeParcelable(new Rect(1, 2, 3, 4));
         out.writeFieldSize();
 
         VersionedParcel in = new ParcelVersionedParcel(parcel, 0, parcel.dataSize(), "");
-        assertEquals(42, in.e(-1, 1));
+        assertEquals(42, in.readInt(-1, 1));
         assertTrue(in.readField(2));
         assertEquals("name", in.readString());
         in.readField(3);
@@ -45,19 +45,19 @@ public class ParcelVersionedParcelTest {
         assertNull(in.readByteArray());
         in.readField(5);
         assertEquals(new Rect(1, 2, 3, 4), in.readParcelable());
-        assertEquals(-1, in.e(-1, 9));
+        assertEquals(-1, in.readInt(-1, 9));
         assertFalse(in.readField(9));
         parcel.recycle();
     }
 
     @Test
     public void parcelizerIsFoundBesideItsClass() throws Exception {
-        assertSame(SavedParcelizer.class, VersionedParcel.a(Saved.class));
+        assertSame(SavedParcelizer.class, VersionedParcel.findParcelClass(Saved.class));
     }
 
     @Test(expected = ClassNotFoundException.class)
     public void missingParcelizerThrows() throws Exception {
-        VersionedParcel.a(Unsaved.class);
+        VersionedParcel.findParcelClass(Unsaved.class);
     }
 }
 
