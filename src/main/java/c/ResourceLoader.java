@@ -15,12 +15,11 @@ import android.util.Xml;
 
 import widget.DrawableManager;
 
-import compat.ResourceDefaults;
-
 import res.ColorStateListInflater;
 
 import java.util.WeakHashMap;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -32,16 +31,16 @@ public final class ResourceLoader {
      * One TypedValue per thread is reused, so resolving ids allocates nothing after the first call
      * on that thread.
      */
-    public static final ThreadLocal<TypedValue> typedValueCache = new ThreadLocal();
+    public static final ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
     /**
      * Weak keys let a Context's entries go once that Context is collected. The map is not
      * synchronized itself, so every access holds cacheLock.
      */
-    public static final WeakHashMap<Context, SparseArray<ColorCacheEntry>> colorStateListCache = new WeakHashMap(0);
+    public static final WeakHashMap<Context, SparseArray<ColorCacheEntry>> colorStateListCache = new WeakHashMap<>(0);
     public static final Object cacheLock = new Object();
 
     public static ColorStateList loadColorStateList(Context context, int id) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(id);
         } else {
             ColorStateList cached;
@@ -67,11 +66,10 @@ public final class ResourceLoader {
             } else {
                 ColorStateList inflated = null;
                 Resources resources = context.getResources();
-                ThreadLocal<TypedValue> valueCache = typedValueCache;
-                TypedValue value = valueCache.get();
+                TypedValue value = typedValueCache.get();
                 if (value == null) {
                     value = new TypedValue();
-                    valueCache.set(value);
+                    typedValueCache.set(value);
                 }
 
                 // Passing true follows references, so the type checked below belongs to the final
@@ -79,9 +77,8 @@ public final class ResourceLoader {
                 resources.getValue(id, value, true);
                 int type = value.type;
                 // Plain color values are left to the framework.
-                if (!(type >= 28 && type <= 31)) {
-                    Resources xmlResources = context.getResources();
-                    XmlResourceParser parser = xmlResources.getXml(id);
+                if (!(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT)) {
+                    XmlResourceParser parser = resources.getXml(id);
 
                     try {
                         Resources.Theme theme = context.getTheme();
@@ -92,12 +89,12 @@ public final class ResourceLoader {
                         // first raises the exception below.
                         do {
                             next = parser.next();
-                        } while (next != 2 && next != 1);
+                        } while (next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT);
 
-                        if (next != 2) {
+                        if (next != XmlPullParser.START_TAG) {
                             throw new XmlPullParserException("No start tag found");
                         }
-                        inflated = ColorStateListInflater.inflate(xmlResources, parser, attrs, theme);
+                        inflated = ColorStateListInflater.inflate(resources, parser, attrs, theme);
                     } catch (Exception e) {
                         Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
                     } finally {
@@ -109,11 +106,10 @@ public final class ResourceLoader {
                 // returned without caching.
                 if (inflated != null) {
                     synchronized(cacheLock) {
-                        WeakHashMap<Context, SparseArray<ColorCacheEntry>> cache = colorStateListCache;
-                        SparseArray<ColorCacheEntry> entries = cache.get(context);
+                        SparseArray<ColorCacheEntry> entries = colorStateListCache.get(context);
                         if (entries == null) {
                             entries = new SparseArray<>();
-                            cache.put(context, entries);
+                            colorStateListCache.put(context, entries);
                         }
 
                         ColorCacheEntry entry = new ColorCacheEntry(inflated, context.getResources().getConfiguration());
@@ -124,15 +120,11 @@ public final class ResourceLoader {
 
                     return inflated;
                 } else {
-                    Object lock = ResourceDefaults.lock;
-                    ColorStateList result;
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        result = context.getColorStateList(id);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        return context.getColorStateList(id);
                     } else {
-                        result = context.getResources().getColorStateList(id);
+                        return context.getResources().getColorStateList(id);
                     }
-
-                    return result;
                 }
             }
         }
