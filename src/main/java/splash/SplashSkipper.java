@@ -6,8 +6,6 @@ import android.widget.Button;
 
 import com.dandanhaiz.android.R;
 
-import widget.StringBuilders;
-
 /**
  * Splash界面跳过按钮
  */
@@ -27,7 +25,7 @@ public class SplashSkipper implements View.OnClickListener {
     public CountDownTimer countdownTimer = new CountDownTimer(3400, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            skipButton.setText(StringBuilders.of("跳过(").append(millisUntilFinished / 1000L).append("s)").toString());
+            skipButton.setText(new StringBuilder("跳过(").append(millisUntilFinished / 1000L).append("s)").toString());
         }
 
         @Override
