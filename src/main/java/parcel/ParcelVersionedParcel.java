@@ -63,20 +63,17 @@ public class ParcelVersionedParcel extends VersionedParcel {
 
     @Override
     public int readInt() {
-        int ans = parcel.readInt();
-        return ans;
+        return parcel.readInt();
     }
 
     @Override
     public <T extends Parcelable> T readParcelable() {
-        T ans = parcel.readParcelable(ParcelVersionedParcel.class.getClassLoader());
-        return ans;
+        return parcel.readParcelable(ParcelVersionedParcel.class.getClassLoader());
     }
 
     @Override
     public String readString() {
-        String ans = parcel.readString();
-        return ans;
+        return parcel.readString();
     }
 
     @Override
@@ -116,9 +113,8 @@ public class ParcelVersionedParcel extends VersionedParcel {
 
     public void writeFieldSize() {
         if (pendingKey >= 0) {
-            int start = pendingKey;
             int position = parcel.dataPosition();
-            int pos = positions.get(start);
+            int pos = positions.get(pendingKey);
             parcel.setDataPosition(pos);
             parcel.writeInt(position - pos);
             parcel.setDataPosition(position);
