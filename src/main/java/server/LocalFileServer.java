@@ -21,12 +21,10 @@ public class LocalFileServer extends NanoHTTPD {
 
     @Override
     public Response serve(IHTTPSession session) {
-        IHTTPSession httpSession = session;
-        String uri = httpSession.getUri();
+        String uri = session.getUri();
 
         Log.w("LocalWebServer", "nano httpd serve uri " + uri);
 
-        int i = 0;
         String mimeType = "";
         String requestPath = uri;
         try {
@@ -34,14 +32,14 @@ public class LocalFileServer extends NanoHTTPD {
             if (null != urlSplit && urlSplit.length > 0) {
                 requestPath = urlSplit[0];
             }
-            String e = MimeTypeMap.getFileExtensionFromUrl(requestPath);
-            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(e);
+            String extension = MimeTypeMap.getFileExtensionFromUrl(requestPath);
+            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             if (TextUtils.isEmpty(mimeType)) {
                 //根据文件后缀匹配MIME类型
-                e = "." + e;
+                extension = "." + extension;
                 mimeType = "application/octet-stream";
-                for (i = 0; i < MimeTypes.extensionTypes.length; i++) {
-                    if (e.equals(MimeTypes.extensionTypes[i][0])) {
+                for (int i = 0; i < MimeTypes.extensionTypes.length; i++) {
+                    if (extension.equals(MimeTypes.extensionTypes[i][0])) {
                         mimeType = MimeTypes.extensionTypes[i][1];
                         break;
                     }
@@ -110,7 +108,7 @@ public class LocalFileServer extends NanoHTTPD {
                         fileAtLocalSystem.length());
 
         //跨域解决
-        String requestHeaders = httpSession.getHeaders().get("access-control-request-headers");
+        String requestHeaders = session.getHeaders().get("access-control-request-headers");
         if (requestHeaders != null) {
             response.addHeader("Access-Control-Allow-Headers", requestHeaders);
         }
