@@ -3,6 +3,7 @@ package layout;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import ui.StyleableIds;
@@ -14,7 +15,7 @@ public class GravityLayoutParams extends ViewGroup.MarginLayoutParams {
         super(width, height);
         // Code-built params get this gravity by default. Params inflated from XML get 0 when the
         // attribute is absent.
-        this.gravity = 8388627;
+        this.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
     }
 
     public GravityLayoutParams(Context context, AttributeSet attrs) {
