@@ -20,7 +20,7 @@ public class GravityLayoutParams extends ViewGroup.MarginLayoutParams {
 
     public GravityLayoutParams(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.windowBackgroundIds);
+        TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.layoutGravityIds);
         this.gravity = array.getInt(0, 0);
         array.recycle();
     }

@@ -15,7 +15,7 @@ public final class StyleableIds {
     /**
      * GravityLayoutParams reads index 0 of this one-entry array as an int.
      */
-    public static final int[] windowBackgroundIds = new int[]{16842931};
+    public static final int[] layoutGravityIds = new int[]{16842931};
     public static final int[] textColorIds = new int[]{16843071};
     /**
      * Several ids appear in more than one array, for example in both iconIds and buttonIds. Each
