@@ -4,8 +4,8 @@ import android.view.View;
 
 public class NegativeClickListener implements View.OnClickListener {
     public final CommonDialog dialog;
-    public NegativeClickListener(CommonDialog dialogs) {
-        this.dialog = dialogs;
+    public NegativeClickListener(CommonDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -36,9 +36,9 @@ public class PrivacyActivity extends BaseActivity {
         setTheme(R.style.AppTheme);
         super.onCreate(null);
         SharedPreferences preferences = getPreferences(Context.MODE_PRIVATE);
-        boolean ifShow = preferences.getBoolean("ifAgreePrivacy",false);
+        boolean agreedPrivacy = preferences.getBoolean("ifAgreePrivacy",false);
         // get preference to judge whether show privacy dialog
-        if (!ifShow) {
+        if (!agreedPrivacy) {
             privacyDialog = new CommonDialog(this);
             privacyDialog.setContentView(R.layout.common_dialog);
 
